@@ -82,10 +82,10 @@ class ScanServant extends StandIn
         points[axis] = (double[]) a[0];
         break;
       case "getOption":
-        out.write_long (options[((MellaZa.ScanPackage.ScanOptions) a[0]).value ()]);
+        out.write_long (options[(int) a[0]]);
         break;
       case "setOption":
-        options[((MellaZa.ScanPackage.ScanOptions) a[0]).value ()] = (int) a[1];
+        options[(int) a[0]] = (int) a[1];
         break;
       case "getScanNumber":
         out.write_long (scanNumber);

@@ -36,7 +36,7 @@ abstract class StandIn extends org.omg.PortableServer.Servant implements InvokeH
 
   // signatures: "operation:letters" words, where U is unsigned long, L long, u unsigned short,
   // s short, b boolean, d double, f float, S string, D DataBlock, C CharBlock, P a sequence of
-  // double, O ScanOptions, T Trigger and X Scan.
+  // double, O ScanOptions (as its int value), T Trigger and X Scan.
   StandIn (POA poa, String info, String id, String signatures) throws UserException
   {
     this.poa = poa;
@@ -96,7 +96,7 @@ abstract class StandIn extends org.omg.PortableServer.Servant implements InvokeH
       case 'D': return DataBlockHelper.read (in);
       case 'C': return CharBlockHelper.read (in);
       case 'P': return DoubleSeqHelper.read (in);
-      case 'O': return ScanOptionsHelper.read (in);
+      case 'O': return ScanOptionsHelper.read (in).value ();
       case 'T': return servant (TriggerHelper.read (in));
       default: return servant (ScanHelper.read (in));
     }

@@ -121,8 +121,11 @@ public class ScanGuiTest
     view.ctlWidgets.crate.setText ("3");
     view.ctlWidgets.harness.setText ("5");
     click (view, "Probe");
-    assertEquals (TelmeTecServer.LINKS, view.information.getComponentCount ());
-    assertNotEquals (first, labels (view.information));
+    String expected = "";
+    for (short c : gui.api.probeHarness (0, 3, 0, 5))
+      expected += (char) c + "\n";
+    assertEquals (expected, labels (view.information));
+    assertNotEquals (first, expected);
     view.dispose ();
   }
 
@@ -156,6 +159,10 @@ public class ScanGuiTest
     click (view, "Destroy");
     assertFalse (view.isDisplayable ());
     waitFor (() -> !Arrays.asList (gui.api.knownScans ()).contains (scan));
+    click (gui, "List scans");
+    ScanList list = window (ScanList.class);
+    assertFalse (Arrays.asList (list.scans).contains (scan));
+    list.dispose ();
   }
 
   @Test

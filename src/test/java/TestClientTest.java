@@ -6,35 +6,17 @@ import MellaZa.TelmeTec_2;
 
 import ipc.Partition;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.file.Files;
 
 import org.junit.Test;
 
 public class TestClientTest
 {
-  static String run () throws Exception
-  {
-    PrintStream old = System.out;
-    ByteArrayOutputStream out = new ByteArrayOutputStream ();
-    System.setOut (new PrintStream (out, true));
-    try
-    {
-      test_client.main (new String[0]);
-    }
-    finally
-    {
-      System.setOut (old);
-    }
-    return out.toString ();
-  }
-
   @Test
   public void configuresAScanOnTheServer () throws Exception
   {
     server.TestServer.start ();
-    String out = run ();
+    String out = server.TestServer.printed (() -> test_client.main (new String[0]));
     assertTrue (out, out.contains ("Found TelmeTec server") && out.contains ("Scan points 2"));
 
     TelmeTec_2 api = TelmeTecHelper.narrow (new Partition ("SCT").lookup ("SCTTelmeTecServer", "Test_Server"));
@@ -54,7 +36,7 @@ public class TestClientTest
     System.setProperty ("ipc.dir", Files.createTempDirectory ("empty").toString ());
     try
     {
-      assertTrue (run ().contains ("Object SCTTelmeTecServer not found in server Test_Server"));
+      assertTrue (server.TestServer.printed (() -> test_client.main (new String[0])).contains ("Object SCTTelmeTecServer not found in server Test_Server"));
     }
     finally
     {

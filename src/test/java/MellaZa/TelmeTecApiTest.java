@@ -1,12 +1,11 @@
 package MellaZa;
 
 import static org.junit.Assert.*;
+import static server.TestServer.printed;
 
 import ipc.InfoHolder;
 import ipc.Partition;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.Arrays;
 
 import org.junit.BeforeClass;
@@ -31,23 +30,6 @@ public class TelmeTecApiTest
   {
     standIn = server.TestServer.start ();
     api = TelmeTecHelper.narrow (new Partition ("SCT").lookup ("SCTTelmeTecServer", "Test_Server"));
-  }
-
-  // What the server printed while r ran.
-  static String printed (Runnable r)
-  {
-    PrintStream old = System.out;
-    ByteArrayOutputStream out = new ByteArrayOutputStream ();
-    System.setOut (new PrintStream (out, true));
-    try
-    {
-      r.run ();
-    }
-    finally
-    {
-      System.setOut (old);
-    }
-    return out.toString ();
   }
 
   static void assertPrinted (String out, String... calls)

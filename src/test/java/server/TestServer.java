@@ -1,8 +1,11 @@
 package server;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 
-// Starts the server stand-in once for all the tests of a run, publishing under a fresh directory.
+// Starts the server stand-in once for all the tests of a run, publishing under a fresh directory,
+// and catches what the programs and the server print.
 public class TestServer
 {
   private static TelmeTecServer server;
@@ -15,5 +18,22 @@ public class TestServer
       server = TelmeTecServer.start ();
     }
     return server;
+  }
+
+  // What was printed while r ran; the server has printed a call once its reply is back.
+  public static String printed (Runnable r)
+  {
+    PrintStream old = System.out;
+    ByteArrayOutputStream out = new ByteArrayOutputStream ();
+    System.setOut (new PrintStream (out, true));
+    try
+    {
+      r.run ();
+    }
+    finally
+    {
+      System.setOut (old);
+    }
+    return out.toString ();
   }
 }

@@ -7,8 +7,6 @@ import MellaZa.Scan;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.Arrays;
 
 import javax.swing.AbstractButton;
@@ -58,9 +56,16 @@ public class ScanGuiTest
     return null;
   }
 
-  static void click (Container c, String text) throws Exception
+  static void click (Container c, String text)
   {
-    SwingUtilities.invokeAndWait (() -> find (c, AbstractButton.class, text).doClick ());
+    try
+    {
+      SwingUtilities.invokeAndWait (() -> find (c, AbstractButton.class, text).doClick ());
+    }
+    catch (Exception e)
+    {
+      throw new AssertionError (e);
+    }
   }
 
   // The newest shown window of a type.
@@ -92,18 +97,8 @@ public class ScanGuiTest
   @Test
   public void showStatusAndClose () throws Exception
   {
-    PrintStream old = System.out;
-    ByteArrayOutputStream out = new ByteArrayOutputStream ();
-    System.setOut (new PrintStream (out, true));
-    try
-    {
-      click (gui, "Show status");
-    }
-    finally
-    {
-      System.setOut (old);
-    }
-    assertTrue (out.toString (), out.toString ().contains ("TelmeTec: status()"));
+    String out = server.TestServer.printed (() -> click (gui, "Show status"));
+    assertTrue (out, out.contains ("TelmeTec: status()"));
 
     ScanGui other = new ScanGui ();
     click (other, "Close");

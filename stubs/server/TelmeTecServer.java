@@ -86,6 +86,12 @@ public class TelmeTecServer extends StandIn
     return k.toString ();
   }
 
+  // The block written at the crate, slot, dest, dsp and base address of a dsp block call.
+  int[] block (Object[] a)
+  {
+    return blocks.getOrDefault (key (a, 0, 1, 2, 3, 4), new int[0]);
+  }
+
   // A module serial number from a location and back: the first field in the top 8 bits, the
   // second in the next 8, the third in the low 16.
   static int location (int first, int second, int third)
@@ -153,21 +159,16 @@ public class TelmeTecServer extends StandIn
         out.write_short ((short) ((int[]) a[3]).length);
         break;
       case "dspBlockDump":
-      case "dspBlockRead":
-      case "readSlaveDsp":
-      {
-        int[] b = blocks.getOrDefault (key (a, 0, 1, 2, 3, 4), new int[0]);
-        if (op.equals ("dspBlockDump"))
-        {
-          System.out.println ("  " + Arrays.toString (b));
-          out.write_short ((short) b.length);
-          break;
-        }
-        DataBlockHelper.write (out, b);
-        if (op.equals ("dspBlockRead"))
-          out.write_long (b.length);
+        System.out.println ("  " + Arrays.toString (block (a)));
+        out.write_short ((short) block (a).length);
         break;
-      }
+      case "dspBlockRead":
+        DataBlockHelper.write (out, block (a));
+        out.write_long (block (a).length);
+        break;
+      case "readSlaveDsp":
+        DataBlockHelper.write (out, block (a));
+        break;
       case "dspSingleWrite":
         words.put (key (a, 0, 1, 2, 3, 4), (int) a[5]);
         break;

@@ -2,6 +2,7 @@ package MellaZa;
 
 import static org.junit.Assert.*;
 import static server.TestServer.printed;
+import static server.TestServer.waitFor;
 
 import ipc.InfoHolder;
 import ipc.Partition;
@@ -48,19 +49,17 @@ public class TelmeTecApiTest
   // a one-way destroy has reached the server once a call fails
   static void assertDestroyed (Runnable call) throws Exception
   {
-    for (int i = 0; i < 100; i++)
-    {
+    waitFor (() -> {
       try
       {
         call.run ();
-        Thread.sleep (50);
+        return false;
       }
       catch (OBJECT_NOT_EXIST e)
       {
-        return;
+        return true;
       }
-    }
-    fail ("still there");
+    });
   }
 
   @Test

@@ -36,4 +36,12 @@ public class TestServer
     }
     return out.toString ();
   }
+
+  // Waits up to five seconds for what a one-way call does on the server.
+  public static void waitFor (java.util.function.BooleanSupplier done) throws Exception
+  {
+    for (int i = 0; i < 100 && !done.getAsBoolean (); i++)
+      Thread.sleep (50);
+    org.junit.Assert.assertTrue (done.getAsBoolean ());
+  }
 }

@@ -1,6 +1,7 @@
 package TelmeTec.gui;
 
 import static org.junit.Assert.*;
+import static server.TestServer.waitFor;
 
 import MellaZa.Scan;
 
@@ -85,13 +86,6 @@ public class ScanGuiTest
       if (l instanceof JLabel)
         s += ((JLabel) l).getText () + "\n";
     return s;
-  }
-
-  static void waitFor (java.util.function.BooleanSupplier done) throws Exception
-  {
-    for (int i = 0; i < 100 && !done.getAsBoolean (); i++)
-      Thread.sleep (50);
-    assertTrue (done.getAsBoolean ());
   }
 
   @Test

@@ -36,6 +36,7 @@ public class TelmeTecServer extends StandIn
   private final List<String> primList = new ArrayList<> ();
   private final Map<String, int[]> blocks = new HashMap<> ();
   private final Map<String, Integer> words = new HashMap<> ();
+  private final Map<Integer, String> names = new HashMap<> ();
   private final TreeSet<Integer> selected = new TreeSet<> ();
 
   TelmeTecServer (POA poa) throws UserException
@@ -99,9 +100,15 @@ public class TelmeTecServer extends StandIn
     return first << 24 | (second & 0xff) << 16 | (third & 0xffff);
   }
 
+  // The module name given to findModuleSerial for a serial number, else the number in decimal.
+  String name (int ms)
+  {
+    return names.getOrDefault (ms, Integer.toUnsignedString (ms));
+  }
+
   String[] selectedNames ()
   {
-    return selected.stream ().map (Integer::toUnsignedString).toArray (String[]::new);
+    return selected.stream ().map (this::name).toArray (String[]::new);
   }
 
   // One char a link, computed from the address probed and the trigger's pattern.
@@ -170,16 +177,23 @@ public class TelmeTecServer extends StandIn
         DataBlockHelper.write (out, block (a));
         break;
       case "dspSingleWrite":
-        words.put (key (a, 0, 1, 2, 3, 4), (int) a[5]);
+        words.put (key (a, 0, 1, 2, 3, 5), (int) a[4]);
         break;
       case "dspSingleRead":
         out.write_ulong (words.getOrDefault (key (a, 0, 1, 2, 3, 4), 0));
         break;
       case "findModuleSerial":
-        out.write_ulong (Integer.parseUnsignedInt ((String) a[0]));
+      {
+        // the name's hash, or the next number that no other name holds
+        int ms = a[0].hashCode ();
+        while (!names.getOrDefault (ms, (String) a[0]).equals (a[0]))
+          ms++;
+        names.put (ms, (String) a[0]);
+        out.write_ulong (ms);
         break;
+      }
       case "convertToString":
-        out.write_string (Integer.toUnsignedString ((int) a[0]));
+        out.write_string (name ((int) a[0]));
         break;
       case "findModule":
         out.write_ulong (((short) a[0] & 0xffff) << 16 | ((short) a[1] & 0xffff));

@@ -104,9 +104,9 @@ public class TelmeTecApiTest
   @Test
   public void dspMemory ()
   {
-    api.dspSingleWrite (1, 2, 3, 4, 0x100, -99);
-    assertEquals (-99, api.dspSingleRead (1, 2, 3, 4, 0x100));
-    assertEquals (0, api.dspSingleRead (1, 2, 3, 4, 0x104));
+    api.dspSingleWrite (1, 2, 3, 0x100, -99, 4);
+    assertEquals (-99, api.dspSingleRead (1, 2, 3, 0x100, 4));
+    assertEquals (0, api.dspSingleRead (1, 2, 3, 0x104, 4));
 
     assertEquals (3, api.dspBlockWrite (1, 2, 3, new int[] {7, 8, 9}, 0, 0x200, 12));
     IntHolder status = new IntHolder ();
@@ -120,6 +120,7 @@ public class TelmeTecApiTest
   public void moduleIdentifiersInvertEachOther ()
   {
     assertEquals ("4000000000", api.convertToString (api.findModuleSerial ("4000000000")));
+    assertEquals ("20220330200123", api.convertToString (api.findModuleSerial ("20220330200123")));
 
     IntHolder half = new IntHolder (), barrel = new IntHolder (), disk = new IntHolder ();
     ShortHolder side = new ShortHolder ();

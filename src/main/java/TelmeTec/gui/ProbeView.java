@@ -10,6 +10,7 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -85,12 +86,20 @@ public class ProbeView
          {
             public void actionPerformed(ActionEvent e)
             {
-               int ipartition = Integer.parseInt(ctlWidgets.partition.getText());
-               int icrate = Integer.parseInt(ctlWidgets.crate.getText());
-               int irod = Integer.parseInt(ctlWidgets.rod.getText());
-               int iharness = Integer.parseInt(ctlWidgets.harness.getText());
-               results = api.probeHarness(ipartition, icrate, irod, iharness);
-               updateResultsPanel();
+               try
+               {
+                  int ipartition = Integer.parseInt(ctlWidgets.partition.getText());
+                  int icrate = Integer.parseInt(ctlWidgets.crate.getText());
+                  int irod = Integer.parseInt(ctlWidgets.rod.getText());
+                  int iharness = Integer.parseInt(ctlWidgets.harness.getText());
+                  results = api.probeHarness(ipartition, icrate, irod, iharness);
+                  updateResultsPanel();
+               }
+               catch (NumberFormatException nfe)
+               {
+                  JOptionPane.showMessageDialog(ProbeView.this, nfe.getMessage(), "Not a number",
+                                                JOptionPane.ERROR_MESSAGE);
+               }
             }
          });
          scanrow.add(update);

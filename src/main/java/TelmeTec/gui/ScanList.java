@@ -43,7 +43,7 @@ public class ScanList
          public void actionPerformed(ActionEvent e)
          {
             int selected = theList.getSelectedIndex();
-            if (selected < 0)
+            if (selected < 0 || scans[selected] == null)
                return;
             JFrame newf = new ScanView(api, scans[selected]);
             newf.addWindowListener(new WindowAdapter()

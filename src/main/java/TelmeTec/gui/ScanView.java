@@ -13,6 +13,7 @@ import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
@@ -151,14 +152,22 @@ public class ScanView
          {
             public void actionPerformed(ActionEvent e)
             {
-               short type1 = Short.parseShort(ctlWidgets.type1.getText());
-               double start1 = Double.parseDouble(ctlWidgets.start1.getText());
-               double stop1 = Double.parseDouble(ctlWidgets.stop1.getText());
-               double step1 = Double.parseDouble(ctlWidgets.step1.getText());
-               System.out.println("Configuring scan with " + type1
-                                  + " " + start1 + " " + stop1 + " " + step1);
-               scan.configure(type1, start1, stop1, step1);
-               updateInfoPanel();
+               try
+               {
+                  short type1 = Short.parseShort(ctlWidgets.type1.getText());
+                  double start1 = Double.parseDouble(ctlWidgets.start1.getText());
+                  double stop1 = Double.parseDouble(ctlWidgets.stop1.getText());
+                  double step1 = Double.parseDouble(ctlWidgets.step1.getText());
+                  System.out.println("Configuring scan with " + type1
+                                     + " " + start1 + " " + stop1 + " " + step1);
+                  scan.configure(type1, start1, stop1, step1);
+                  updateInfoPanel();
+               }
+               catch (NumberFormatException nfe)
+               {
+                  JOptionPane.showMessageDialog(ScanView.this, nfe.getMessage(), "Not a number",
+                                                JOptionPane.ERROR_MESSAGE);
+               }
             }
          });
          scanrow.add(update);
@@ -183,14 +192,22 @@ public class ScanView
          {
             public void actionPerformed(ActionEvent e)
             {
-               short type2 = Short.parseShort(ctlWidgets.type2.getText());
-               double start2 = Double.parseDouble(ctlWidgets.start2.getText());
-               double stop2 = Double.parseDouble(ctlWidgets.stop2.getText());
-               double step2 = Double.parseDouble(ctlWidgets.step2.getText());
-               System.out.println("Configuring scan with " + type2
-                                  + " " + start2 + " " + stop2 + " " + step2);
-               scan.configure2(type2, start2, stop2, step2);
-               updateInfoPanel();
+               try
+               {
+                  short type2 = Short.parseShort(ctlWidgets.type2.getText());
+                  double start2 = Double.parseDouble(ctlWidgets.start2.getText());
+                  double stop2 = Double.parseDouble(ctlWidgets.stop2.getText());
+                  double step2 = Double.parseDouble(ctlWidgets.step2.getText());
+                  System.out.println("Configuring scan with " + type2
+                                     + " " + start2 + " " + stop2 + " " + step2);
+                  scan.configure2(type2, start2, stop2, step2);
+                  updateInfoPanel();
+               }
+               catch (NumberFormatException nfe)
+               {
+                  JOptionPane.showMessageDialog(ScanView.this, nfe.getMessage(), "Not a number",
+                                                JOptionPane.ERROR_MESSAGE);
+               }
             }
          });
          scanrow.add(update);
@@ -219,17 +236,25 @@ public class ScanView
          {
             public void actionPerformed(ActionEvent e)
             {
-               short par = Short.parseShort(ctlWidgets.ntrigs.getText());
-               scan.setNTrigs(par);
-               par = Short.parseShort(ctlWidgets.format.getText());
-               scan.setOption(ScanOptions.format, par);
-               par = Short.parseShort(ctlWidgets.bits32.getText());
-               scan.setOption(ScanOptions.bits32, par);
-               par = Short.parseShort(ctlWidgets.loopCalLine.getText());
-               scan.setOption(ScanOptions.loopCalLine, par);
-               par = Short.parseShort(ctlWidgets.distSlave.getText());
-               scan.setOption(ScanOptions.distSlave, par);
-               updateInfoPanel();
+               try
+               {
+                  int ntrigs = Integer.parseInt(ctlWidgets.ntrigs.getText());
+                  short format = Short.parseShort(ctlWidgets.format.getText());
+                  short bits32 = Short.parseShort(ctlWidgets.bits32.getText());
+                  short loopCalLine = Short.parseShort(ctlWidgets.loopCalLine.getText());
+                  short distSlave = Short.parseShort(ctlWidgets.distSlave.getText());
+                  scan.setNTrigs(ntrigs);
+                  scan.setOption(ScanOptions.format, format);
+                  scan.setOption(ScanOptions.bits32, bits32);
+                  scan.setOption(ScanOptions.loopCalLine, loopCalLine);
+                  scan.setOption(ScanOptions.distSlave, distSlave);
+                  updateInfoPanel();
+               }
+               catch (NumberFormatException nfe)
+               {
+                  JOptionPane.showMessageDialog(ScanView.this, nfe.getMessage(), "Not a number",
+                                                JOptionPane.ERROR_MESSAGE);
+               }
             }
          });
          scanrow.add(update);

@@ -17,7 +17,7 @@ public abstract class ScanHelper
 
   public static void write (org.omg.CORBA.portable.OutputStream ostream, MellaZa.Scan value)
   {
-    ostream.write_Object ((org.omg.CORBA.Object) value);
+    ostream.write_Object (value);
   }
 
   public static MellaZa.Scan narrow (org.omg.CORBA.Object obj)

@@ -45,7 +45,7 @@ public abstract class TelmeTecHelper
 
   public static void write (org.omg.CORBA.portable.OutputStream ostream, MellaZa.TelmeTec_2 value)
   {
-    ostream.write_Object ((org.omg.CORBA.Object) value);
+    ostream.write_Object (value);
   }
 
   public static MellaZa.TelmeTec_2 narrow (org.omg.CORBA.Object obj)

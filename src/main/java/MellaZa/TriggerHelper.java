@@ -17,7 +17,7 @@ public abstract class TriggerHelper
 
   public static void write (org.omg.CORBA.portable.OutputStream ostream, MellaZa.Trigger value)
   {
-    ostream.write_Object ((org.omg.CORBA.Object) value);
+    ostream.write_Object (value);
   }
 
   public static MellaZa.Trigger narrow (org.omg.CORBA.Object obj)

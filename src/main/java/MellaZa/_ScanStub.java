@@ -521,5 +521,5 @@ public class _ScanStub extends org.omg.CORBA.portable.ObjectImpl implements Scan
   /**
    * Returns a copy so callers cannot change the shared static array.
    */
-  public String[] _ids() { return (String[]) __ids.clone(); }
+  public String[] _ids() { return __ids.clone(); }
 }

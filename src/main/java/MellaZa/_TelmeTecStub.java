@@ -1670,7 +1670,7 @@ public class _TelmeTecStub extends org.omg.CORBA.portable.ObjectImpl implements 
   /**
    * Returns a copy so callers cannot change the shared static array.
    */
-  public String[] _ids() { return (String[]) __ids.clone(); }
+  public String[] _ids() { return __ids.clone(); }
 
   /**
    * Java deserialisation. The stream holds the stringified object reference written by

@@ -296,5 +296,5 @@ public class _TriggerStub extends org.omg.CORBA.portable.ObjectImpl implements T
   /**
    * Returns a copy so callers cannot change the shared static array.
    */
-  public String[] _ids() { return (String[]) __ids.clone(); }
+  public String[] _ids() { return __ids.clone(); }
 }

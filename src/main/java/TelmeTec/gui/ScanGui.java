@@ -22,7 +22,6 @@ public class ScanGui
         extends JFrame
 {
    TelmeTec_2 api;
-   private final ScanGui finalGui = this;
    public ScanGui()
    {
       super("TELMETEC Scan GUI");
@@ -70,7 +69,7 @@ public class ScanGui
       {
          public void actionPerformed(ActionEvent e)
          {
-            finalGui.dispose();
+            dispose();
          }
       });
       p.add(cls);
@@ -83,7 +82,7 @@ public class ScanGui
             api.shutdownAll();
             System.out.println("Done");
             api.destroy();
-            finalGui.dispose();
+            dispose();
             System.exit(0);
          }
       });

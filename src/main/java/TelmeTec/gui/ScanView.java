@@ -98,7 +98,7 @@ public class ScanView
          Object[] data = new Object[d.length];
          for (int i = 0; i < d.length; i++)
          {
-            data[i] = new String("" + d[i]);
+            data[i] = "" + d[i];
          }
          JList theList = new JList(data);
          information.add(new JScrollPane(theList,

@@ -45,7 +45,7 @@ public interface ScanOperations  extends ipc.freeableOperations
    */
   int getOption (MellaZa.ScanPackage.ScanOptions opt);
 
-  void setOption (MellaZa.ScanPackage.ScanOptions opt, int boolean_out_of_ranged_valued_int_word);
+  void setOption (MellaZa.ScanPackage.ScanOptions opt, int value);
 
   int getScanNumber ();
 

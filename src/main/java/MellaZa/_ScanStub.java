@@ -350,20 +350,20 @@ public class _ScanStub extends org.omg.CORBA.portable.ObjectImpl implements Scan
     }
   }
 
-  public void setOption(ScanOptions opt, int boolean_out_of_ranged_valued_int_word) {
+  public void setOption(ScanOptions opt, int value) {
     final String method = "setOption";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
       ScanOptionsHelper.write(output, opt);
-      output.write_long(boolean_out_of_ranged_valued_int_word);
+      output.write_long(value);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      setOption(opt, boolean_out_of_ranged_valued_int_word);
+      setOption(opt, value);
     } finally {
       _releaseReply(input);
     }

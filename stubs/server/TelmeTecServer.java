@@ -28,7 +28,7 @@ public class TelmeTecServer extends StandIn
 {
   public static final int LINKS = 12;
 
-  public int runNumber, scanNumber, runState, partitionMask;
+  public int runNumber, scanNumber, runState, initialiseStatus;
   public boolean initialised, shutDown, lasersOff;
   final List<ScanServant> scans = new ArrayList<> ();
   private int objects;
@@ -87,7 +87,7 @@ public class TelmeTecServer extends StandIn
     return k.toString ();
   }
 
-  // The block written at the crate, slot, dest, dsp and base address of a dsp block call.
+  // The block written at the crate, slot, dest, internalMemory and dspCode of a dsp block call.
   int[] block (Object[] a)
   {
     return blocks.getOrDefault (key (a, 0, 1, 2, 3, 4), new int[0]);
@@ -126,7 +126,7 @@ public class TelmeTecServer extends StandIn
     switch (op)
     {
       case "initialiseAll":
-        partitionMask = (int) a[0];
+        initialiseStatus = (int) a[0];
         initialised = true;
         break;
       case "shutdownAll":
@@ -273,7 +273,7 @@ public class TelmeTecServer extends StandIn
   public String toString ()
   {
     return "run " + runNumber + ", scan " + scanNumber + ", run state " + runState + ", initialised " + initialised
-      + " (partitions " + partitionMask + "), shut down " + shutDown + ", lasers off " + lasersOff
+      + " (status " + initialiseStatus + "), shut down " + shutDown + ", lasers off " + lasersOff
       + ", known scans " + scans.stream ().map (s -> s.info).toList ();
   }
 }

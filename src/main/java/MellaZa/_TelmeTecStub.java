@@ -29,18 +29,18 @@ import org.omg.CORBA.portable.RemarshalException;
  */
 public class _TelmeTecStub extends org.omg.CORBA.portable.ObjectImpl implements TelmeTec_2 {
   /**
-   * partitionMask is the only argument, and no reply data is read.
+   * status is the only argument, and no reply data is read.
    */
-  public void initialiseAll(int partitionMask) {
+  public void initialiseAll(int status) {
     final String method = "initialiseAll";
     InputStream input = null;
     try {
       // true means the caller waits for the reply. The order of the writes below is the wire
       // layout, so reordering them breaks the call even though the Java code still compiles.
       OutputStream output = _request(method , true);
-      // Sent as unsigned long, so a mask with the top bit set is a negative Java int but goes out
+      // Sent as unsigned long, so a value with the top bit set is a negative Java int but goes out
       // with the same 32 bits.
-      output.write_ulong(partitionMask);
+      output.write_ulong(status);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
@@ -50,7 +50,7 @@ public class _TelmeTecStub extends org.omg.CORBA.portable.ObjectImpl implements 
       // The ORB asks for the request to be sent again, so the whole call is repeated from the
       // start. Each retry adds a stack frame, and input here is still null because _invoke never
       // returned.
-      initialiseAll(partitionMask);
+      initialiseAll(status);
     } finally {
       // Runs on success, on error and after a retry. input is null when no reply was received, and
       // a recursive retry has already released its own reply.
@@ -134,21 +134,21 @@ public class _TelmeTecStub extends org.omg.CORBA.portable.ObjectImpl implements 
     }
   }
 
-  public void awaitResponse(int position, int pid, int extid) {
+  public void awaitResponse(int crate, int slot, int ntries) {
     final String method = "awaitResponse";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(position);
-      output.write_ulong(pid);
-      output.write_ulong(extid);
+      output.write_ulong(crate);
+      output.write_ulong(slot);
+      output.write_ulong(ntries);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      awaitResponse(position, pid, extid);
+      awaitResponse(crate, slot, ntries);
     } finally {
       _releaseReply(input);
     }
@@ -156,73 +156,73 @@ public class _TelmeTecStub extends org.omg.CORBA.portable.ObjectImpl implements 
 
   /**
    * Two results come back: the data block as the return value, then an unsigned long placed in
-   * result. result is left untouched when the call throws before the second read.
+   * received. received is left untouched when the call throws before the second read.
    */
-  public int[] getResponse(int position, int pid, int extid, IntHolder result) {
+  public int[] getResponse(int crate, int slot, int ntries, IntHolder received) {
     final String method = "getResponse";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(position);
-      output.write_ulong(pid);
-      output.write_ulong(extid);
+      output.write_ulong(crate);
+      output.write_ulong(slot);
+      output.write_ulong(ntries);
       input = _invoke(output);
       int[] __result = DataBlockHelper.read(input);
       // Read after the block because the reply carries the block first. Swapping the two reads
       // would misinterpret the reply.
-      result.value = input.read_ulong();
+      received.value = input.read_ulong();
       return __result;
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      return getResponse(position, pid, extid, result);
+      return getResponse(crate, slot, ntries, received);
     } finally {
       _releaseReply(input);
     }
   }
 
   /**
-   * period is the only 16-bit field and sits between pid and colour. The field order must stay as
+   * led is the only 16-bit field and sits between dest and on. The field order must stay as
    * written.
    */
-  public void flashLED(int phase, int position, int pid, short period, int colour, int extid) {
+  public void flashLED(int crate, int slot, int dest, short led, int on, int off) {
     final String method = "flashLED";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(phase);
-      output.write_ulong(position);
-      output.write_ulong(pid);
-      output.write_ushort(period);
-      output.write_ulong(colour);
-      output.write_ulong(extid);
+      output.write_ulong(crate);
+      output.write_ulong(slot);
+      output.write_ulong(dest);
+      output.write_ushort(led);
+      output.write_ulong(on);
+      output.write_ulong(off);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      flashLED(phase, position, pid, period, colour, extid);
+      flashLED(crate, slot, dest, led, on, off);
     } finally {
       _releaseReply(input);
     }
   }
 
   /**
-   * length is sent as its own unsigned long ahead of the block, and nothing here compares it with
+   * n_words is sent as its own unsigned long ahead of the block, and nothing here compares it with
    * data.length.
    */
-  public void echo(int position, int pid, int extid, int length, int[] data) {
+  public void echo(int crate, int slot, int dest, int n_words, int[] data) {
     final String method = "echo";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(position);
-      output.write_ulong(pid);
-      output.write_ulong(extid);
-      output.write_ulong(length);
+      output.write_ulong(crate);
+      output.write_ulong(slot);
+      output.write_ulong(dest);
+      output.write_ulong(n_words);
       DataBlockHelper.write(output, data);
       input = _invoke(output);
     } catch (ApplicationException exception) {
@@ -230,7 +230,7 @@ public class _TelmeTecStub extends org.omg.CORBA.portable.ObjectImpl implements 
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      echo(position, pid, extid, length, data);
+      echo(crate, slot, dest, n_words, data);
     } finally {
       _releaseReply(input);
     }
@@ -254,18 +254,17 @@ public class _TelmeTecStub extends org.omg.CORBA.portable.ObjectImpl implements 
   }
 
   /**
-   * opcode is written unsigned, then value, startaddr and length signed, then the data block.
-   * length travels separately from data, and this stub does not check that the two agree.
+   * crate is written unsigned, then slot, dest and delay signed, then the data block.
    */
-  public void addDebugPrimList(int opcode, int value, int startaddr, int length, int[] data) {
+  public void addDebugPrimList(int crate, int slot, int dest, int delay, int[] data) {
     final String method = "addDebugPrimList";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(opcode);
-      output.write_long(value);
-      output.write_long(startaddr);
-      output.write_long(length);
+      output.write_ulong(crate);
+      output.write_long(slot);
+      output.write_long(dest);
+      output.write_long(delay);
       DataBlockHelper.write(output, data);
       input = _invoke(output);
     } catch (ApplicationException exception) {
@@ -273,71 +272,71 @@ public class _TelmeTecStub extends org.omg.CORBA.portable.ObjectImpl implements 
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      addDebugPrimList(opcode, value, startaddr, length, data);
+      addDebugPrimList(crate, slot, dest, delay, data);
     } finally {
       _releaseReply(input);
     }
   }
 
-  public void sendDebugPrimList(int primIndex, int repeats, int addressInc) {
+  public void sendDebugPrimList(int crate, int slot, int ntimes) {
     final String method = "sendDebugPrimList";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(primIndex);
-      output.write_ulong(repeats);
-      output.write_ulong(addressInc);
+      output.write_ulong(crate);
+      output.write_ulong(slot);
+      output.write_ulong(ntimes);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      sendDebugPrimList(primIndex, repeats, addressInc);
+      sendDebugPrimList(crate, slot, ntimes);
     } finally {
       _releaseReply(input);
     }
   }
 
   /**
-   * The two booleans are one octet each and follow primIndex in the order ropmode, mccmode.
+   * The two booleans are one octet each and follow cnfg in the order doIgnore, doConfigNow.
    */
-  public void sendDebugSlavePrimList(int phase, int position, int pid, int primIndex, boolean ropmode, boolean mccmode) {
+  public void sendDebugSlavePrimList(int crate, int slot, int ntimes, int cnfg, boolean doIgnore, boolean doConfigNow) {
     final String method = "sendDebugSlavePrimList";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(phase);
-      output.write_ulong(position);
-      output.write_ulong(pid);
-      output.write_ulong(primIndex);
-      output.write_boolean(ropmode);
-      output.write_boolean(mccmode);
+      output.write_ulong(crate);
+      output.write_ulong(slot);
+      output.write_ulong(ntimes);
+      output.write_ulong(cnfg);
+      output.write_boolean(doIgnore);
+      output.write_boolean(doConfigNow);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      sendDebugSlavePrimList(phase, position, pid, primIndex, ropmode, mccmode);
+      sendDebugSlavePrimList(crate, slot, ntimes, cnfg, doIgnore, doConfigNow);
     } finally {
       _releaseReply(input);
     }
   }
 
-  public void loadConfiguration(String filename) {
+  public void loadConfiguration(String file) {
     final String method = "loadConfiguration";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_string(filename);
+      output.write_string(file);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      loadConfiguration(filename);
+      loadConfiguration(file);
     } finally {
       _releaseReply(input);
     }
@@ -380,12 +379,12 @@ public class _TelmeTecStub extends org.omg.CORBA.portable.ObjectImpl implements 
   /**
    * The whole module configuration comes back as one structure read by ABCDModuleHelper.
    */
-  public sctConf.ABCDModule retrieveModule(int slot) {
+  public sctConf.ABCDModule retrieveModule(int moduleSerialNumber) {
     final String method = "retrieveModule";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(slot);
+      output.write_ulong(moduleSerialNumber);
       input = _invoke(output);
       return sctConf.ABCDModuleHelper.read(input);
     } catch (ApplicationException exception) {
@@ -393,27 +392,27 @@ public class _TelmeTecStub extends org.omg.CORBA.portable.ObjectImpl implements 
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      return retrieveModule(slot);
+      return retrieveModule(moduleSerialNumber);
     } finally {
       _releaseReply(input);
     }
   } 
 
   /**
-   * phase, position and pid go out unsigned, and dsp, base and length go out signed. The reply is
-   * a single signed short.
+   * crate, slot and dest go out unsigned, and internalMemory, dspCode and numberOfBytes go out
+   * signed. The reply is a single signed short.
    */
-  public short dspBlockDump(int phase, int position, int pid, int dsp, int base, int length) {
+  public short dspBlockDump(int crate, int slot, int dest, int internalMemory, int dspCode, int numberOfBytes) {
     final String method = "dspBlockDump";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(phase);
-      output.write_ulong(position);
-      output.write_ulong(pid);
-      output.write_long(dsp);
-      output.write_long(base);
-      output.write_long(length);
+      output.write_ulong(crate);
+      output.write_ulong(slot);
+      output.write_ulong(dest);
+      output.write_long(internalMemory);
+      output.write_long(dspCode);
+      output.write_long(numberOfBytes);
       input = _invoke(output);
       return input.read_short();
     } catch (ApplicationException exception) {
@@ -421,59 +420,60 @@ public class _TelmeTecStub extends org.omg.CORBA.portable.ObjectImpl implements 
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      return dspBlockDump(phase, position, pid, dsp, base, length);
+      return dspBlockDump(crate, slot, dest, internalMemory, dspCode, numberOfBytes);
     } finally {
       _releaseReply(input);
     }
   }
 
   /**
-   * The reply holds the data block first and then a signed long, which is placed in status. status
-   * is unchanged if the call throws before that read.
+   * The reply holds the data block first and then a signed long, which is placed in status_word.
+   * status_word is unchanged if the call throws before that read.
    */
-  public int[] dspBlockRead(int phase, int position, int pid, int dsp, int base, int length, IntHolder status) {
+  public int[] dspBlockRead(int crate, int slot, int dest, int internalMemory, int dspCode, int numberOfBytes, IntHolder status_word) {
     final String method = "dspBlockRead";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(phase);
-      output.write_ulong(position);
-      output.write_ulong(pid);
-      output.write_long(dsp);
-      output.write_long(base);
-      output.write_long(length);
+      output.write_ulong(crate);
+      output.write_ulong(slot);
+      output.write_ulong(dest);
+      output.write_long(internalMemory);
+      output.write_long(dspCode);
+      output.write_long(numberOfBytes);
       input = _invoke(output);
       int[] __result = DataBlockHelper.read(input);
-      status.value = input.read_long();
+      status_word.value = input.read_long();
       return __result;
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      return dspBlockRead(phase, position, pid, dsp, base, length, status);
+      return dspBlockRead(crate, slot, dest, internalMemory, dspCode, numberOfBytes, status_word);
     } finally {
       _releaseReply(input);
     }
   }
 
   /**
-   * The wire order is not the parameter order: data goes out right after pid, then dsp, base and
-   * length. Keep this order when changing the signature. dsp is written as unsigned long here,
-   * while dspBlockDump and dspBlockRead write it as signed long; both are 32 bits.
+   * Unlike dspBlockRead, content goes out right after dest, then internalMemory, dspCode and
+   * numberOfBytes. Keep this order when changing the signature. internalMemory is written as
+   * unsigned long here, while dspBlockDump and dspBlockRead write it as signed long; both are 32
+   * bits.
    */
-  public short dspBlockWrite(int phase, int position, int pid, int[] data, int dsp, int base, int length) {
+  public short dspBlockWrite(int crate, int slot, int dest, int[] content, int internalMemory, int dspCode, int numberOfBytes) {
     final String method = "dspBlockWrite";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(phase);
-      output.write_ulong(position);
-      output.write_ulong(pid);
-      DataBlockHelper.write(output, data);
-      output.write_ulong(dsp);
-      output.write_long(base);
-      output.write_long(length);
+      output.write_ulong(crate);
+      output.write_ulong(slot);
+      output.write_ulong(dest);
+      DataBlockHelper.write(output, content);
+      output.write_ulong(internalMemory);
+      output.write_long(dspCode);
+      output.write_long(numberOfBytes);
       input = _invoke(output);
       // The only result is a signed short read from the reply.
       return input.read_short();
@@ -482,26 +482,26 @@ public class _TelmeTecStub extends org.omg.CORBA.portable.ObjectImpl implements 
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      return dspBlockWrite(phase, position, pid, data, dsp, base, length);
+      return dspBlockWrite(crate, slot, dest, content, internalMemory, dspCode, numberOfBytes);
     } finally {
       _releaseReply(input);
     }
   }
 
   /**
-   * address is sent as signed long here, whereas dspSingleWrite sends it as unsigned long. The
-   * result is read as unsigned long, so values of 2^31 and above come back negative.
+   * address goes out unsigned and dspCode signed, as in dspSingleWrite. The result is read as
+   * unsigned long, so values of 2^31 and above come back negative.
    */
-  public int dspSingleRead(int phase, int position, int pid, int dsp, int address) {
+  public int dspSingleRead(int crate, int slot, int dest, int address, int dspCode) {
     final String method = "dspSingleRead";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(phase);
-      output.write_ulong(position);
-      output.write_ulong(pid);
-      output.write_ulong(dsp);
-      output.write_long(address);
+      output.write_ulong(crate);
+      output.write_ulong(slot);
+      output.write_ulong(dest);
+      output.write_ulong(address);
+      output.write_long(dspCode);
       input = _invoke(output);
       return input.read_ulong();
     } catch (ApplicationException exception) {
@@ -509,53 +509,53 @@ public class _TelmeTecStub extends org.omg.CORBA.portable.ObjectImpl implements 
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      return dspSingleRead(phase, position, pid, dsp, address);
+      return dspSingleRead(crate, slot, dest, address, dspCode);
     } finally {
       _releaseReply(input);
     }
   }
 
   /**
-   * address goes out unsigned and value signed. No reply data is read.
+   * address and data go out unsigned and dspCode signed. No reply data is read.
    */
-  public void dspSingleWrite(int phase, int position, int pid, int dsp, int address, int value) {
+  public void dspSingleWrite(int crate, int slot, int dest, int address, int data, int dspCode) {
     final String method = "dspSingleWrite";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(phase);
-      output.write_ulong(position);
-      output.write_ulong(pid);
-      output.write_ulong(dsp);
+      output.write_ulong(crate);
+      output.write_ulong(slot);
+      output.write_ulong(dest);
       output.write_ulong(address);
-      output.write_long(value);
+      output.write_ulong(data);
+      output.write_long(dspCode);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      dspSingleWrite(phase, position, pid, dsp, address, value);
+      dspSingleWrite(crate, slot, dest, address, data, dspCode);
     } finally {
       _releaseReply(input);
     }
   }
 
   /**
-   * dsp is a 16-bit signed short on the wire, and address and length are unsigned. The reply is a
+   * status is a 16-bit signed short on the wire, and prefix and offset are unsigned. The reply is a
    * single data block.
    */
-  public int[] readSlaveDsp(int phaseModule, int pidModule, int slave, short dsp, int address, int length) {
+  public int[] readSlaveDsp(int crate, int slot, int dest, short status, int prefix, int offset) {
     final String method = "readSlaveDsp";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(phaseModule);
-      output.write_ulong(pidModule);
-      output.write_ulong(slave);
-      output.write_short(dsp);
-      output.write_ulong(address);
-      output.write_ulong(length);
+      output.write_ulong(crate);
+      output.write_ulong(slot);
+      output.write_ulong(dest);
+      output.write_short(status);
+      output.write_ulong(prefix);
+      output.write_ulong(offset);
       input = _invoke(output);
       return DataBlockHelper.read(input);
     } catch (ApplicationException exception) {
@@ -563,21 +563,21 @@ public class _TelmeTecStub extends org.omg.CORBA.portable.ObjectImpl implements 
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      return readSlaveDsp(phaseModule, pidModule, slave, dsp, address, length);
+      return readSlaveDsp(crate, slot, dest, status, prefix, offset);
     } finally {
       _releaseReply(input);
     }
   }
 
   /**
-   * The serial string is sent as is, and the unsigned long result comes back as a Java int.
+   * The dm5Number string is sent as is, and the unsigned long result comes back as a Java int.
    */
-  public int findModuleSerial(String serial) {
+  public int findModuleSerial(String dm5Number) {
     final String method = "findModuleSerial";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_string(serial);
+      output.write_string(dm5Number);
       input = _invoke(output);
       return input.read_ulong();
     } catch (ApplicationException exception) {
@@ -585,21 +585,21 @@ public class _TelmeTecStub extends org.omg.CORBA.portable.ObjectImpl implements 
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      return findModuleSerial(serial);
+      return findModuleSerial(dm5Number);
     } finally {
       _releaseReply(input);
     }
   }
 
   /**
-   * Returns the string from the reply; extid goes out unsigned.
+   * Returns the string from the reply; ms goes out unsigned.
    */
-  public String convertToString(int extid) {
+  public String convertToString(int ms) {
     final String method = "convertToString";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(extid);
+      output.write_ulong(ms);
       input = _invoke(output);
       return input.read_string();
     } catch (ApplicationException exception) {
@@ -607,23 +607,23 @@ public class _TelmeTecStub extends org.omg.CORBA.portable.ObjectImpl implements 
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      return convertToString(extid);
+      return convertToString(ms);
     } finally {
       _releaseReply(input);
     }
   }
 
   /**
-   * slot and channel are written as unsigned short, so Java shorts from -32768 to -1 stand for
-   * 32768 to 65535.
+   * crate and notCirculatedID are written as unsigned short, so Java shorts from -32768 to -1 stand
+   * for 32768 to 65535.
    */
-  public int findModule(short slot, short channel) {
+  public int findModule(short crate, short notCirculatedID) {
     final String method = "findModule";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ushort(slot);
-      output.write_ushort(channel);
+      output.write_ushort(crate);
+      output.write_ushort(notCirculatedID);
       input = _invoke(output);
       return input.read_ulong();
     } catch (ApplicationException exception) {
@@ -631,24 +631,24 @@ public class _TelmeTecStub extends org.omg.CORBA.portable.ObjectImpl implements 
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      return findModule(slot, channel);
+      return findModule(crate, notCirculatedID);
     } finally {
       _releaseReply(input);
     }
   }
 	
   /**
-   * phase and position are sent unsigned and staveID as a signed short. The unsigned long result
+   * half and barrel are sent unsigned and side as a signed short. The unsigned long result
    * comes back as a Java int.
    */
-  public int findBarrelModule(int phase, int position, short staveID) {
+  public int findBarrelModule(int half, int barrel, short side) {
     final String method = "findBarrelModule";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(phase);
-      output.write_ulong(position);
-      output.write_short(staveID);
+      output.write_ulong(half);
+      output.write_ulong(barrel);
+      output.write_short(side);
       input = _invoke(output);
       return input.read_ulong();
     } catch (ApplicationException exception) {
@@ -656,50 +656,50 @@ public class _TelmeTecStub extends org.omg.CORBA.portable.ObjectImpl implements 
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      return findBarrelModule(phase, position, staveID);
+      return findBarrelModule(half, barrel, side);
     } finally {
       _releaseReply(input);
     }
   }
 
   /**
-   * Results come only through the holders, read in the order phase, position, staveID. If a read
+   * Results come only through the holders, read in the order half, barrel, side. If a read
    * fails partway, the holders already read keep their new values while the rest keep their old
-   * ones. staveID is a 16-bit signed short here.
+   * ones. side is a 16-bit signed short here.
    */
-  public void convertToBarrelModule(int serial, IntHolder phase, IntHolder position, ShortHolder staveID) {
+  public void convertToBarrelModule(int moduleSerialNumber, IntHolder half, IntHolder barrel, ShortHolder side) {
     final String method = "convertToBarrelModule";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(serial);
+      output.write_ulong(moduleSerialNumber);
       input = _invoke(output);
-      phase.value = input.read_ulong();
-      position.value = input.read_ulong();
-      staveID.value = input.read_short();
+      half.value = input.read_ulong();
+      barrel.value = input.read_ulong();
+      side.value = input.read_short();
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      convertToBarrelModule(serial, phase, position, staveID);
+      convertToBarrelModule(moduleSerialNumber, half, barrel, side);
     } finally {
       _releaseReply(input);
     }
   }
 
   /**
-   * All three arguments are sent as signed long, unlike findBarrelModule, which sends phase and
-   * position unsigned and staveID as a short.
+   * All three arguments are sent as signed long, unlike findBarrelModule, which sends half and
+   * barrel unsigned and side as a short.
    */
-  public int findEndcapModule(int phase, int position, int staveID) {
+  public int findEndcapModule(int disk, int sector, int unit) {
     final String method = "findEndcapModule";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_long(phase);
-      output.write_long(position);
-      output.write_long(staveID);
+      output.write_long(disk);
+      output.write_long(sector);
+      output.write_long(unit);
       input = _invoke(output);
       return input.read_ulong();
     } catch (ApplicationException exception) {
@@ -707,228 +707,228 @@ public class _TelmeTecStub extends org.omg.CORBA.portable.ObjectImpl implements 
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      return findEndcapModule(phase, position, staveID);
+      return findEndcapModule(disk, sector, unit);
     } finally {
       _releaseReply(input);
     }
   }
 
   /**
-   * Same layout as convertToBarrelModule, except that staveID is a 32-bit unsigned long filled
+   * Same layout as convertToBarrelModule, except that unit is a 32-bit unsigned long filled
    * into an IntHolder.
    */
-  public void convertToEndcapModule(int serial, IntHolder phase, IntHolder position, IntHolder staveID) {
+  public void convertToEndcapModule(int module, IntHolder disk, IntHolder sector, IntHolder unit) {
     final String method = "convertToEndcapModule";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(serial);
+      output.write_ulong(module);
       input = _invoke(output);
-      phase.value = input.read_ulong();
-      position.value = input.read_ulong();
-      staveID.value = input.read_ulong();
+      disk.value = input.read_ulong();
+      sector.value = input.read_ulong();
+      unit.value = input.read_ulong();
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      convertToEndcapModule(serial, phase, position, staveID);
+      convertToEndcapModule(module, disk, sector, unit);
     } finally {
       _releaseReply(input);
     }
   }
 
-  public void getABCDModules(int mode) {
+  public void getABCDModules(int crate) {
     final String method = "getABCDModules";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(mode);
+      output.write_ulong(crate);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      getABCDModules(mode);
+      getABCDModules(crate);
     } finally {
       _releaseReply(input);
     }
   }
 
-  public void getABCDModule(int phase, int pid) {
+  public void getABCDModule(int crate, int module) {
     final String method = "getABCDModule";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(phase);
-      output.write_ulong(pid);
+      output.write_ulong(crate);
+      output.write_ulong(module);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      getABCDModule(phase, pid);
+      getABCDModule(crate, module);
     } finally {
       _releaseReply(input);
     }
   }
 
-  public void setABCDModule(int ser1, int ser2) {
+  public void setABCDModule(int crate, int serialNumber) {
     final String method = "setABCDModule";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(ser1);
-      output.write_ulong(ser2);
+      output.write_ulong(crate);
+      output.write_ulong(serialNumber);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      setABCDModule(ser1, ser2);
+      setABCDModule(crate, serialNumber);
     } finally {
       _releaseReply(input);
     }
   }
 
-  public void setABCDModules(int mode) {
+  public void setABCDModules(int crate) {
     final String method = "setABCDModules";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(mode);
+      output.write_ulong(crate);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      setABCDModules(mode);
+      setABCDModules(crate);
     } finally {
       _releaseReply(input);
     }
   }
  
-  public void sendABCDModule(int serialNumber, int sendFlags, int testMode) {
+  public void sendABCDModule(int crate, int maskBits, int msNumber) {
     final String method = "sendABCDModule";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(serialNumber);
-      output.write_ulong(sendFlags);
-      output.write_ulong(testMode);
+      output.write_ulong(crate);
+      output.write_ulong(maskBits);
+      output.write_ulong(msNumber);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      sendABCDModule(serialNumber, sendFlags, testMode);
+      sendABCDModule(crate, maskBits, msNumber);
     } finally {
       _releaseReply(input);
     }
   }
 
-  public void sendABCDModules(int mode) {
+  public void sendABCDModules(int crate) {
     final String method = "sendABCDModules";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(mode);
+      output.write_ulong(crate);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      sendABCDModules(mode);
+      sendABCDModules(crate);
     } finally {
       _releaseReply(input);
     }
   }
 
   /**
-   * regions is marshalled with DataBlockHelper after bit_value.
+   * mask is marshalled with DataBlockHelper after msn.
    */
-  public void modifyABCDMask(int bit_value, int[] regions) {
+  public void modifyABCDMask(int msn, int[] mask) {
     final String method = "modifyABCDMask";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(bit_value);
-      DataBlockHelper.write(output, regions);
+      output.write_ulong(msn);
+      DataBlockHelper.write(output, mask);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      modifyABCDMask(bit_value, regions);
+      modifyABCDMask(msn, mask);
     } finally {
       _releaseReply(input);
     }
   }
   
   /**
-   * chips is a short array, yet it is marshalled with CharBlockHelper. It must match whatever that
+   * trims is a short array, yet it is marshalled with CharBlockHelper. It must match whatever that
    * helper writes.
    */
-  public void modifyABCDTrims(int mode, short[] chips) {
+  public void modifyABCDTrims(int msn, short[] trims) {
     final String method = "modifyABCDTrims";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(mode);
-      CharBlockHelper.write(output, chips);
+      output.write_ulong(msn);
+      CharBlockHelper.write(output, trims);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      modifyABCDTrims(mode, chips);
+      modifyABCDTrims(msn, trims);
     } finally {
       _releaseReply(input);
     }
   }
   
   /**
-   * delay goes out as unsigned short, followed by the three doubles in the order target0, target1,
-   * target2.
+   * chip_rc goes out as unsigned short, followed by the three doubles in the order value1, value2,
+   * value3.
    */
-  public void modifyABCDRC(int bit_value, int calib, short delay, double target0,
-                double target1, double target2) {
+  public void modifyABCDRC(int msn, int chip_mask, short chip_rc, double value1,
+                double value2, double value3) {
     final String method = "modifyABCDRC";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(bit_value);
-      output.write_ulong(calib);
-      output.write_ushort(delay);
-      output.write_double(target0);
-      output.write_double(target1);
-      output.write_double(target2);
+      output.write_ulong(msn);
+      output.write_ulong(chip_mask);
+      output.write_ushort(chip_rc);
+      output.write_double(value1);
+      output.write_double(value2);
+      output.write_double(value3);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      modifyABCDRC(bit_value, calib, delay, target0, target1, target2);
+      modifyABCDRC(msn, chip_mask, chip_rc, value1, value2, value3);
     } finally {
       _releaseReply(input);
     }
   }
   
-  public void modifyABCDVar(int vtype, double value) {
+  public void modifyABCDVar(int msn, double value) {
     final String method = "modifyABCDVar";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(vtype);
+      output.write_ulong(msn);
       output.write_double(value);
       input = _invoke(output);
     } catch (ApplicationException exception) {
@@ -936,40 +936,19 @@ public class _TelmeTecStub extends org.omg.CORBA.portable.ObjectImpl implements 
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      modifyABCDVar(vtype, value);
+      modifyABCDVar(msn, value);
     } finally {
       _releaseReply(input);
     }
   }
   
-  public void modifyABCDModuleVar(int bit_value, int vtype, double val) {
+  public void modifyABCDModuleVar(int msn, int chip_mask, double value) {
     final String method = "modifyABCDModuleVar";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(bit_value);
-      output.write_ulong(vtype);
-      output.write_double(val);
-      input = _invoke(output);
-    } catch (ApplicationException exception) {
-      input = exception.getInputStream();
-      String id = exception.getId();
-      throw new MARSHAL(id);
-    } catch (RemarshalException exception) {
-      modifyABCDModuleVar(bit_value, vtype, val);
-    } finally {
-      _releaseReply(input);
-    }
-  }
-  
-  public void modifyABCDChipVar(int bit_value, int chip, int parm, double value) {
-    final String method = "modifyABCDChipVar";
-    InputStream input = null;
-    try {
-      OutputStream output = _request(method, true);
-      output.write_ulong(bit_value);
-      output.write_ulong(chip);
-      output.write_ulong(parm);
+      output.write_ulong(msn);
+      output.write_ulong(chip_mask);
       output.write_double(value);
       input = _invoke(output);
     } catch (ApplicationException exception) {
@@ -977,30 +956,51 @@ public class _TelmeTecStub extends org.omg.CORBA.portable.ObjectImpl implements 
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      modifyABCDChipVar(bit_value, chip, parm, value);
+      modifyABCDModuleVar(msn, chip_mask, value);
     } finally {
       _releaseReply(input);
     }
   }
   
-  public void modifyBOCParam(int slot, int channel, int fibre, int opcode, int address, int data) {
-    final String method = "modifyBOCParam";
+  public void modifyABCDChipVar(int msn, int chip_mask, int pos, double value) {
+    final String method = "modifyABCDChipVar";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(slot);
-      output.write_ulong(channel);
-      output.write_ulong(fibre);
-      output.write_ulong(opcode);
-      output.write_ulong(address);
-      output.write_ulong(data);
+      output.write_ulong(msn);
+      output.write_ulong(chip_mask);
+      output.write_ulong(pos);
+      output.write_double(value);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      modifyBOCParam(slot, channel, fibre, opcode, address, data);
+      modifyABCDChipVar(msn, chip_mask, pos, value);
+    } finally {
+      _releaseReply(input);
+    }
+  }
+  
+  public void modifyBOCParam(int crate, int slot, int dest, int mode, int chmask, int value) {
+    final String method = "modifyBOCParam";
+    InputStream input = null;
+    try {
+      OutputStream output = _request(method, true);
+      output.write_ulong(crate);
+      output.write_ulong(slot);
+      output.write_ulong(dest);
+      output.write_ulong(mode);
+      output.write_ulong(chmask);
+      output.write_ulong(value);
+      input = _invoke(output);
+    } catch (ApplicationException exception) {
+      input = exception.getInputStream();
+      String id = exception.getId();
+      throw new MARSHAL(id);
+    } catch (RemarshalException exception) {
+      modifyBOCParam(crate, slot, dest, mode, chmask, value);
     } finally {
       _releaseReply(input);
     }
@@ -1024,76 +1024,76 @@ public class _TelmeTecStub extends org.omg.CORBA.portable.ObjectImpl implements 
   }
   
   /**
-   * L1AFreq is sent as a double after the two unsigned masks.
+   * trigFrequency is sent as a double after crate and nOfSlots, both unsigned.
    */
-  public void freeTriggers(int partitionMask, int rodMask, double L1AFreq) {
+  public void freeTriggers(int crate, int nOfSlots, double trigFrequency) {
     final String method = "freeTriggers";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(partitionMask);
-      output.write_ulong(rodMask);
-      output.write_double(L1AFreq);
+      output.write_ulong(crate);
+      output.write_ulong(nOfSlots);
+      output.write_double(trigFrequency);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      freeTriggers(partitionMask, rodMask, L1AFreq);
+      freeTriggers(crate, nOfSlots, trigFrequency);
     } finally {
       _releaseReply(input);
     }
   }
   
-  public void stopTriggers(int partitionMask, int rodMask) {
+  public void stopTriggers(int crate, int nOfSlots) {
     final String method = "stopTriggers";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(partitionMask);
-      output.write_ulong(rodMask);
+      output.write_ulong(crate);
+      output.write_ulong(nOfSlots);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      stopTriggers(partitionMask, rodMask);
+      stopTriggers(crate, nOfSlots);
     } finally {
       _releaseReply(input);
     }
   }
   
-  public void timL1A(int partitionMask, int rodMask) {
+  public void timL1A(int crate, int nOfSlots) {
     final String method = "timL1A";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(partitionMask);
-      output.write_ulong(rodMask);
+      output.write_ulong(crate);
+      output.write_ulong(nOfSlots);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      timL1A(partitionMask, rodMask);
+      timL1A(crate, nOfSlots);
     } finally {
       _releaseReply(input);
     }
   }
   
   /**
-   * delay is sent as a signed short, unlike the unsigned delay in modifyABCDRC.
+   * delay is sent as a signed short, unlike the unsigned chip_rc in modifyABCDRC.
    */
-  public void timCalL1A(int partitionMask, int rodMask, short delay) {
+  public void timCalL1A(int crate, int nOfSlots, short delay) {
     final String method = "timCalL1A";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(partitionMask);
-      output.write_ulong(rodMask);
+      output.write_ulong(crate);
+      output.write_ulong(nOfSlots);
       output.write_short(delay);
       input = _invoke(output);
     } catch (ApplicationException exception) {
@@ -1101,250 +1101,250 @@ public class _TelmeTecStub extends org.omg.CORBA.portable.ObjectImpl implements 
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      timCalL1A(partitionMask, rodMask, delay);
+      timCalL1A(crate, nOfSlots, delay);
     } finally {
       _releaseReply(input);
     }
   }
   
-  public void sendTriggerAll(Trigger standard) {
+  public void sendTriggerAll(Trigger pattern) {
     final String method = "sendTriggerAll";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      TriggerHelper.write(output, standard);
+      TriggerHelper.write(output, pattern);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      sendTriggerAll(standard);
+      sendTriggerAll(pattern);
     } finally {
       _releaseReply(input);
     }
   }
   
   /**
-   * The trigger struct follows the three unsigned masks and the index.
+   * The trigger struct follows crate, slot and dest, all three unsigned.
    */
-  public void sendTrigger(int partitionMask, int rodMask, int rodIndex, Trigger standard) {
+  public void sendTrigger(int crate, int slot, int dest, Trigger pattern) {
     final String method = "sendTrigger";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(partitionMask);
-      output.write_ulong(rodMask);
-      output.write_ulong(rodIndex);
-      TriggerHelper.write(output, standard);
+      output.write_ulong(crate);
+      output.write_ulong(slot);
+      output.write_ulong(dest);
+      TriggerHelper.write(output, pattern);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      sendTrigger(partitionMask, rodMask, rodIndex, standard);
+      sendTrigger(crate, slot, dest, pattern);
     } finally {
       _releaseReply(input);
     }
   }
   
-  public void doScan(Scan standard) {
+  public void doScan(Scan scan) {
     final String method = "doScan";
     InputStream input = null;
     try {
       // false makes this a one-way request. The call returns once the request is sent, so no
       // result and no server-side failure comes back to the caller. doRawScan uses true and waits.
       OutputStream output = _request(method, false);
-      ScanHelper.write(output, standard);
+      ScanHelper.write(output, scan);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      doScan(standard);
+      doScan(scan);
     } finally {
       _releaseReply(input);
     }
   }
   
   /**
-   * Unlike doScan, this waits for the reply. partitionMask is written after the scan as a signed
-   * long, whereas other methods send partitionMask as unsigned long.
+   * Unlike doScan, this waits for the reply. readoutPoints is written after the scan as a signed
+   * long.
    */
-  public void doRawScan(Scan standard, int partitionMask) {
+  public void doRawScan(Scan scan, int readoutPoints) {
     final String method = "doRawScan";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      ScanHelper.write(output, standard);
-      output.write_long(partitionMask);
+      ScanHelper.write(output, scan);
+      output.write_long(readoutPoints);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      doRawScan(standard, partitionMask);
+      doRawScan(scan, readoutPoints);
     } finally {
       _releaseReply(input);
     }
   }
   
-  public void printBOCSetup(int slot, int channel, int fibre) {
+  public void printBOCSetup(int crate, int slot, int dest) {
     final String method = "printBOCSetup";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
+      output.write_ulong(crate);
       output.write_ulong(slot);
-      output.write_ulong(channel);
-      output.write_ulong(fibre);
+      output.write_ulong(dest);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      printBOCSetup(slot, channel, fibre);
+      printBOCSetup(crate, slot, dest);
     } finally {
       _releaseReply(input);
     }
   }
   
-  public void printABCDModule(int pid) {
+  public void printABCDModule(int moduleSerialNumber) {
     final String method = "printABCDModule";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(pid);
+      output.write_ulong(moduleSerialNumber);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      printABCDModule(pid);
+      printABCDModule(moduleSerialNumber);
     } finally {
       _releaseReply(input);
     }
   }
   
-  public void printABCDRodModule(int extid, short fullInfo) {
+  public void printABCDRodModule(int stave, short side) {
     final String method = "printABCDRodModule";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(extid);
-      output.write_short(fullInfo);
+      output.write_ulong(stave);
+      output.write_short(side);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      printABCDRodModule(extid, fullInfo);
+      printABCDRodModule(stave, side);
     } finally {
       _releaseReply(input);
     }
   }
   
   /**
-   * triggerType and bit_value go out as signed shorts, then print and matchTrigger as one octet
-   * each.
+   * timeout and verbosityBits go out as signed shorts, then differentMCCs and electricalTest as one
+   * octet each.
    */
-  public void decodeEvent(int slot, int channel, int fibre, short triggerType, short bit_value, boolean print, boolean matchTrigger) {
+  public void decodeEvent(int crate, int slot, int nChannels, short timeout, short verbosityBits, boolean differentMCCs, boolean electricalTest) {
     final String method = "decodeEvent";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
+      output.write_ulong(crate);
       output.write_ulong(slot);
-      output.write_ulong(channel);
-      output.write_ulong(fibre);
-      output.write_short(triggerType);
-      output.write_short(bit_value);
-      output.write_boolean(print);
-      output.write_boolean(matchTrigger);
+      output.write_ulong(nChannels);
+      output.write_short(timeout);
+      output.write_short(verbosityBits);
+      output.write_boolean(differentMCCs);
+      output.write_boolean(electricalTest);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      decodeEvent(slot, channel, fibre, triggerType, bit_value, print, matchTrigger);
+      decodeEvent(crate, slot, nChannels, timeout, verbosityBits, differentMCCs, electricalTest);
     } finally {
       _releaseReply(input);
     }
   }
   
   /**
-   * xOff and maxFrags are signed longs, so negative values are carried as they are.
+   * nOfChannels and printLevel are signed longs, so negative values are carried as they are.
    */
-  public void rawData(int slot, int channel, int fibre, int xOff, int maxFrags, boolean dumpEvents) {
+  public void rawData(int crate, int nOfSlots, int nOfTriggers, int nOfChannels, int printLevel, boolean triggerWithTim) {
     final String method = "rawData";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(slot);
-      output.write_ulong(channel);
-      output.write_ulong(fibre);
-      output.write_long(xOff);
-      output.write_long(maxFrags);
-      output.write_boolean(dumpEvents);
+      output.write_ulong(crate);
+      output.write_ulong(nOfSlots);
+      output.write_ulong(nOfTriggers);
+      output.write_long(nOfChannels);
+      output.write_long(printLevel);
+      output.write_boolean(triggerWithTim);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      rawData(slot, channel, fibre, xOff, maxFrags, dumpEvents);
+      rawData(crate, nOfSlots, nOfTriggers, nOfChannels, printLevel, triggerWithTim);
     } finally {
       _releaseReply(input);
     }
   }
   
   /**
-   * Same leading fields as rawData, with the trigger appended last.
+   * Same leading fields as rawData, with the trigger pattern appended last.
    */
-  public void rawDataWithTrigger(int slot, int channel, int fibre, int xOff, int maxFrags, boolean dumpEvents, Trigger trigger) {
+  public void rawDataWithTrigger(int crate, int nOfMCCs, int nOfChannels, int nOfTriggers, int printLevel, boolean untriggered, Trigger pattern) {
     final String method = "rawDataWithTrigger";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(slot);
-      output.write_ulong(channel);
-      output.write_ulong(fibre);
-      output.write_long(xOff);
-      output.write_long(maxFrags);
-      output.write_boolean(dumpEvents);
-      TriggerHelper.write(output, trigger);
+      output.write_ulong(crate);
+      output.write_ulong(nOfMCCs);
+      output.write_ulong(nOfChannels);
+      output.write_long(nOfTriggers);
+      output.write_long(printLevel);
+      output.write_boolean(untriggered);
+      TriggerHelper.write(output, pattern);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      rawDataWithTrigger(slot, channel, fibre, xOff, maxFrags, dumpEvents, trigger);
+      rawDataWithTrigger(crate, nOfMCCs, nOfChannels, nOfTriggers, printLevel, untriggered, pattern);
     } finally {
       _releaseReply(input);
     }
   }
   
-  public void sendL1A(int partitionMask, int rodMask, int rodIndex) {
+  public void sendL1A(int crate, int mccMask, int connectionMask) {
     final String method = "sendL1A";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(partitionMask);
-      output.write_ulong(rodMask);
-      output.write_ulong(rodIndex);
+      output.write_ulong(crate);
+      output.write_ulong(mccMask);
+      output.write_ulong(connectionMask);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      sendL1A(partitionMask, rodMask, rodIndex);
+      sendL1A(crate, mccMask, connectionMask);
     } finally {
       _releaseReply(input);
     }
@@ -1354,14 +1354,14 @@ public class _TelmeTecStub extends org.omg.CORBA.portable.ObjectImpl implements 
    * The reply is a short array read with CharBlockHelper, the same helper used for the other probe
    * variants.
    */
-  public short[] probe(int partitionMask, int rodMask, int rodIndex) {
+  public short[] probe(int crate, int mccMask, int connectionMask) {
     final String method = "probe";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(partitionMask);
-      output.write_ulong(rodMask);
-      output.write_ulong(rodIndex);
+      output.write_ulong(crate);
+      output.write_ulong(mccMask);
+      output.write_ulong(connectionMask);
       input = _invoke(output);
       return CharBlockHelper.read(input);
     } catch (ApplicationException exception) {
@@ -1369,21 +1369,21 @@ public class _TelmeTecStub extends org.omg.CORBA.portable.ObjectImpl implements 
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      return probe(partitionMask, rodMask, rodIndex);
+      return probe(crate, mccMask, connectionMask);
     } finally {
       _releaseReply(input);
     }
   }
   
-  public short[] probeHarness(int partitionMask, int rodMask, int detectorMask, int rodIndex) {
+  public short[] probeHarness(int crate, int mccMask, int connectionMask, int harness) {
     final String method = "probeHarness";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(partitionMask);
-      output.write_ulong(rodMask);
-      output.write_ulong(detectorMask);
-      output.write_ulong(rodIndex);
+      output.write_ulong(crate);
+      output.write_ulong(mccMask);
+      output.write_ulong(connectionMask);
+      output.write_ulong(harness);
       input = _invoke(output);
       return CharBlockHelper.read(input);
     } catch (ApplicationException exception) {
@@ -1391,24 +1391,24 @@ public class _TelmeTecStub extends org.omg.CORBA.portable.ObjectImpl implements 
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      return probeHarness(partitionMask, rodMask, detectorMask, rodIndex);
+      return probeHarness(crate, mccMask, connectionMask, harness);
     } finally {
       _releaseReply(input);
     }
   }
   
   /**
-   * rodIndex precedes the trigger on the wire.
+   * connectionMask precedes the trigger on the wire.
    */
-  public short[] probeWithTrigger(int partitionMask, int rodMask, int rodIndex, Trigger standard) {
+  public short[] probeWithTrigger(int crate, int mccMask, int connectionMask, Trigger pattern) {
     final String method = "probeWithTrigger";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(partitionMask);
-      output.write_ulong(rodMask);
-      output.write_ulong(rodIndex);
-      TriggerHelper.write(output, standard);
+      output.write_ulong(crate);
+      output.write_ulong(mccMask);
+      output.write_ulong(connectionMask);
+      TriggerHelper.write(output, pattern);
       input = _invoke(output);
       return CharBlockHelper.read(input);
     } catch (ApplicationException exception) {
@@ -1416,26 +1416,26 @@ public class _TelmeTecStub extends org.omg.CORBA.portable.ObjectImpl implements 
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      return probeWithTrigger(partitionMask, rodMask, rodIndex, standard);
+      return probeWithTrigger(crate, mccMask, connectionMask, pattern);
     } finally {
       _releaseReply(input);
     }
   }
   
   /**
-   * Here the trigger is written before rodIndex, following this method's parameter order.
-   * probeWithTrigger writes rodIndex before its trigger.
+   * Here the trigger is written before harness, following this method's parameter order.
+   * probeWithTrigger writes harness before its trigger.
    */
-  public short[] probeHarnessWithTrigger(int partitionMask, int rodMask, int detectorMask, Trigger standard, int rodIndex) {
+  public short[] probeHarnessWithTrigger(int crate, int mccMask, int connectionMask, Trigger pattern, int harness) {
     final String method = "probeHarnessWithTrigger";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(partitionMask);
-      output.write_ulong(rodMask);
-      output.write_ulong(detectorMask);
-      TriggerHelper.write(output, standard);
-      output.write_ulong(rodIndex);
+      output.write_ulong(crate);
+      output.write_ulong(mccMask);
+      output.write_ulong(connectionMask);
+      TriggerHelper.write(output, pattern);
+      output.write_ulong(harness);
       input = _invoke(output);
       return CharBlockHelper.read(input);
     } catch (ApplicationException exception) {
@@ -1443,121 +1443,119 @@ public class _TelmeTecStub extends org.omg.CORBA.portable.ObjectImpl implements 
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      return probeHarnessWithTrigger(partitionMask, rodMask, detectorMask, standard, rodIndex);
+      return probeHarnessWithTrigger(crate, mccMask, connectionMask, pattern, harness);
     } finally {
       _releaseReply(input);
     }
   }
 	
-  public void requestHardReset(int module) {
+  public void requestHardReset(int slot) {
     final String method = "requestHardReset";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(module);
+      output.write_ulong(slot);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      requestHardReset(module);
+      requestHardReset(slot);
     } finally {
       _releaseReply(input);
     }
   }
 	
   /**
-   * start, stop, step and tolerance are 32-bit floats. forward is an unsigned short placed between
-   * step and tolerance.
+   * start, stop, step and abort are 32-bit floats. n is an unsigned short placed between step and
+   * abort.
    */
-  public void requestIVCurve(int module, float start, float stop, float step, short forward, float tolerance) {
+  public void requestIVCurve(int slot, float start, float stop, float step, short n, float abort) {
     final String method = "requestIVCurve";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(module);
+      output.write_ulong(slot);
       output.write_float(start);
       output.write_float(stop);
       output.write_float(step);
-      output.write_ushort(forward);
-      output.write_float(tolerance);
+      output.write_ushort(n);
+      output.write_float(abort);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      requestIVCurve(module, start, stop, step, forward, tolerance);
+      requestIVCurve(slot, start, stop, step, n, abort);
     } finally {
       _releaseReply(input);
     }
   }
 	
-  public void setSelect(int module, boolean selected) {
+  public void setSelect(int msn, boolean selectFlag) {
     final String method = "setSelect";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_ulong(module);
-      output.write_boolean(selected);
+      output.write_ulong(msn);
+      output.write_boolean(selectFlag);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      setSelect(module, selected);
+      setSelect(msn, selectFlag);
     } finally {
       _releaseReply(input);
     }
   }
 	
   /**
-   * newState is written as signed long.
+   * runstate is written as signed long.
    */
-  public void changeRunState(int newState) {
+  public void changeRunState(int runstate) {
     final String method = "changeRunState";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_long(newState);
+      output.write_long(runstate);
       input = _invoke(output);
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
       String id = exception.getId();
       throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      changeRunState(newState);
+      changeRunState(runstate);
     } finally {
       _releaseReply(input);
     }
   }
 	
   /**
-   * Only id, channel, functionName and ptid go on the wire, in that order and all as signed long
-   * apart from the string. result is an out parameter filled from the reply, and it keeps its old
+   * Only crate, slot, parameter and channel go on the wire, in that order and all as signed long
+   * apart from the string. value is an out parameter filled from the reply, and it keeps its old
    * value if the call throws.
    */
-  public void ddcGetChannelParameter(int id, int channel, java.lang.String functionName, IntHolder result, int ptid) {
+  public void ddcGetChannelParameter(int crate, int slot, java.lang.String parameter, IntHolder value, int channel) {
     final String method = "ddcGetChannelParameter";
     InputStream input = null;
     try {
       OutputStream output = _request(method, true);
-      output.write_long(id);
+      output.write_long(crate);
+      output.write_long(slot);
+      output.write_string(parameter);
       output.write_long(channel);
-      output.write_string(functionName);
-      output.write_long(ptid);
       input = _invoke(output);
-      result.value = input.read_long();
+      value.value = input.read_long();
     } catch (ApplicationException exception) {
       input = exception.getInputStream();
-      // Named id__ because id is a parameter of this method. Declaring another id here would not
-      // compile.
-      String id__ = exception.getId();
-      throw new MARSHAL(id__);
+      String id = exception.getId();
+      throw new MARSHAL(id);
     } catch (RemarshalException exception) {
-      ddcGetChannelParameter(id, channel, functionName, result, ptid);
+      ddcGetChannelParameter(crate, slot, parameter, value, channel);
     } finally {
       _releaseReply(input);
     }

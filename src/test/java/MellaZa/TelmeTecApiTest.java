@@ -72,7 +72,7 @@ public class TelmeTecApiTest
     api.lasersOff ();
     api.shutdownAll ();
     assertPrinted (printed (api::status), "TelmeTec: status()");
-    assertEquals (0x80000001, standIn.partitionMask);
+    assertEquals (0x80000001, standIn.initialiseStatus);
     assertEquals (42, standIn.runNumber);
     assertEquals (7, standIn.scanNumber);
     assertEquals (-2, standIn.runState);

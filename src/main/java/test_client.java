@@ -80,11 +80,11 @@ public class test_client
       my_scan.print();
 
       {
-         double d[] = my_scan.getScanPoints1();
+         my_scan.getScanPoints1();
          System.out.println("Scan points 1");
       }
       {
-         double d[] = my_scan.getScanPoints2();
+         my_scan.getScanPoints2();
          System.out.println("Scan points 2");
       }
       my_scan.setNTrigs(1000);
